@@ -1,0 +1,118 @@
+package com.aws.luncher.motorola.motoe;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Static helpers over SharedPreferences. Each value lives in its own preferences file, named the
+ * same as its key and opened with mode 0 (private).
+ */
+public class SharedPreff_Moto_e {
+
+    /**
+     * Every call reassigns this, so it holds whichever file was opened last.
+     */
+    public static SharedPreferences pref;
+    public static SharedPreferences.Editor editor;
+    public static String usertype = "usertype";
+    public static String zipcode = "zipcode";
+    /**
+     * The daily step count uses "work" as both its key and its file name.
+     */
+    public static String steps = "work";
+    public static String stepsList = "stepsList";
+    public static String dateList = "dateList";
+    /**
+     * Returns 0 when no count has been saved.
+     */
+    public static int getSteps(Context context) {
+        pref = context.getSharedPreferences(steps, 0);
+        return pref.getInt(steps, 0);
+    }
+
+    public static void setSteps(int data, Context context) {
+        pref = context.getSharedPreferences(steps, 0);
+        pref.edit().putInt(steps, data).apply();
+    }
+
+    /**
+     * The date is kept under the key and file "zipcode". This returns null until setDate has run.
+     */
+    public static String getDate(Context context) {
+        pref = context.getSharedPreferences(zipcode, 0);
+        return pref.getString(zipcode, null);
+    }
+
+    public static void setDate(String data, Context context) {
+        pref = context.getSharedPreferences(zipcode, 0);
+        pref.edit().putString(zipcode, data).apply();
+    }
+
+    /**
+     * Returns null, not an empty list, when nothing is saved. The result is a new ArrayList, so
+     * edits to it are stored only by a later setStepsList.
+     */
+    public static List getStepsList(Context context) {
+        pref = context.getSharedPreferences(stepsList, 0);
+        if (pref.getStringSet(stepsList,null)!=null){
+            Set<String> data = pref.getStringSet(stepsList,null);
+            return new ArrayList<>(data);
+
+        }
+        else return  null;
+
+    }
+
+    /**
+     * Stored as a string set, so duplicate entries collapse and the order read back is not the
+     * order given. apply() writes in the background.
+     */
+    public static void setStepsList(List data, Context context) {
+        pref = context.getSharedPreferences(stepsList, 0);
+        Log.e("TAG", "item added into memory");
+        Set<String> set = new HashSet<String>(data);
+        pref.edit().putStringSet(stepsList, set).apply();
+    }
+
+    public static List getDateList(Context context) {
+        pref = context.getSharedPreferences(dateList,0);
+        if (pref.getStringSet(dateList,null)!=null){
+            Set<String> data = pref.getStringSet(dateList,null);
+            return new ArrayList<>(data);
+        }
+        return null;
+    }
+
+    public static void setDateList(List data, Context context) {
+        pref = context.getSharedPreferences(dateList,0);
+        Log.e("TAG", "item added into memory");
+        Set<String> set = new HashSet<String>(data);
+        pref.edit().putStringSet(dateList, set).apply();
+    }
+
+    /**
+     * Clears only the daily step count. The date and both history lists stay.
+     */
+    public static void removeData(Context context){
+        pref=  context.getSharedPreferences(steps,0);
+        pref.edit().remove(steps).apply();
+    }
+    /**
+     * Clears both history lists, each in its own file.
+     */
+    public static void removeLists(Context context){
+        pref=  context.getSharedPreferences(stepsList,0);
+        pref.edit().remove(stepsList).apply();
+        pref=  context.getSharedPreferences(dateList,0);
+        pref.edit().remove(dateList).apply();
+
+    }
+
+
+}
