@@ -158,6 +158,9 @@ public class MainAcitivty_Moto_e extends AppCompatActivity implements View.OnCli
             case R.id.privacy_policy:
                 showpolicy();
                 break;
+            case R.id.share:
+                share();
+                break;
             case R.id.stepCounter:
                 startActivity(new Intent(MainAcitivty_Moto_e.this, StepCounterActivity_Moto_e.class));
                 finish();

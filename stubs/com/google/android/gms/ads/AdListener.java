@@ -1,0 +1,10 @@
+// Stand-in for Google's mobile ads SDK, which the registry does not serve: only the members the app calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+
+    public void onAdLoaded() {
+    }
+}
