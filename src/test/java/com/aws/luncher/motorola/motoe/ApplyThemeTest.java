@@ -1,6 +1,7 @@
 package com.aws.luncher.motorola.motoe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ public class ApplyThemeTest {
     }
 
     @Test
-    public void showsTheIntroAndTheSixLaunchersInOrderAndBackReturnsHome() {
+    public void showsTheIntroTheSixLaunchersInOrderAndThePolicyAndBackReturnsHome() {
         ApplyTheme_Moto_e screen = openFromHome();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ListAdapter adapter = ((GridView) screen.findViewById(R.id.gridView1)).getAdapter();
@@ -48,6 +49,9 @@ public class ApplyThemeTest {
             TextView name = (TextView) adapter.getView(i, null, null).findViewById(R.id.launcherName);
             assertEquals(names[i], name.getText().toString());
         }
+        assertNotNull(screen.getActionBar());
+        shadowOf(screen).clickMenuItem(R.id.Privacy);
+        HomeTest.assertPolicyShownThenClosed();
         screen.findViewById(R.id.btnBack).performClick();
         Screens.follow(MainAcitivty_Moto_e.class);
         screen = openFromHome();
