@@ -306,6 +306,7 @@ public class MainAcitivty_Moto_e extends AppCompatActivity implements View.OnCli
                         // The field is cleared so no stale ad is kept. Navigation still happens,
                         // so the user is not left on this screen.
                         mInterstitialAd = null;
+                        removeWorkingDialog();
                         startActivity(new Intent(MainAcitivty_Moto_e.this, SetAsWallpaper_Moto_e.class));
                         finish();
                     }

@@ -2,10 +2,11 @@ package com.aws.luncher.motorola.motoe;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -60,40 +61,41 @@ public class SharedPreff_Moto_e {
      */
     public static List getStepsList(Context context) {
         pref = context.getSharedPreferences(stepsList, 0);
-        if (pref.getStringSet(stepsList,null)!=null){
-            Set<String> data = pref.getStringSet(stepsList,null);
-            return new ArrayList<>(data);
+        if (pref.getAll().get(stepsList) instanceof String){
+            String data = pref.getString(stepsList,null);
+            return new ArrayList<>(Arrays.asList(TextUtils.split(data, ",")));
 
         }
+        // A set saved by an earlier version is read as it stands.
+        else if (pref.getAll().get(stepsList) instanceof Set) return new ArrayList<>(pref.getStringSet(stepsList, null));
         else return  null;
 
     }
 
     /**
-     * Stored as a string set, so duplicate entries collapse and the order read back is not the
-     * order given. apply() writes in the background.
+     * Stored as one comma-joined string, so repeated entries and their order are kept. Entries are
+     * counts and yyyy-MM-dd dates, which hold no comma. apply() writes in the background.
      */
     public static void setStepsList(List data, Context context) {
         pref = context.getSharedPreferences(stepsList, 0);
         Log.e("TAG", "item added into memory");
-        Set<String> set = new HashSet<String>(data);
-        pref.edit().putStringSet(stepsList, set).apply();
+        pref.edit().putString(stepsList, TextUtils.join(",", data)).apply();
     }
 
     public static List getDateList(Context context) {
         pref = context.getSharedPreferences(dateList,0);
-        if (pref.getStringSet(dateList,null)!=null){
-            Set<String> data = pref.getStringSet(dateList,null);
-            return new ArrayList<>(data);
+        if (pref.getAll().get(dateList) instanceof String){
+            String data = pref.getString(dateList,null);
+            return new ArrayList<>(Arrays.asList(TextUtils.split(data, ",")));
         }
+        if (pref.getAll().get(dateList) instanceof Set) return new ArrayList<>(pref.getStringSet(dateList, null));
         return null;
     }
 
     public static void setDateList(List data, Context context) {
         pref = context.getSharedPreferences(dateList,0);
         Log.e("TAG", "item added into memory");
-        Set<String> set = new HashSet<String>(data);
-        pref.edit().putStringSet(dateList, set).apply();
+        pref.edit().putString(dateList, TextUtils.join(",", data)).apply();
     }
 
     /**

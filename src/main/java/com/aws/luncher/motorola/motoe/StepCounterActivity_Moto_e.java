@@ -45,6 +45,7 @@ public class StepCounterActivity_Moto_e extends AppCompatActivity {
     private static boolean isSameDate;
     private TextView textView;
     private AdView mAdView;
+    private SensorEventListener sensorListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,7 +172,7 @@ public class StepCounterActivity_Moto_e extends AppCompatActivity {
     private void sensorSettings() {
         SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         Sensor countSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        sensorManager.registerListener(new SensorEventListener() {
+        sensorListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent sensorEvent) {
                 if (sensorEvent != null) {
@@ -195,7 +196,8 @@ public class StepCounterActivity_Moto_e extends AppCompatActivity {
             public void onAccuracyChanged(Sensor sensor, int i) {
 
             }
-        }, countSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        };
+        sensorManager.registerListener(sensorListener, countSensor, SensorManager.SENSOR_DELAY_NORMAL);
 
     }
 
@@ -229,16 +231,18 @@ public class StepCounterActivity_Moto_e extends AppCompatActivity {
     }
 
     /**
-     * Needs both lists to be saved already, because getStepsList and getDateList return null when
-     * none are.
+     * A list that is not saved (getStepsList and getDateList return null then, as after Clear)
+     * starts empty.
      */
     private void setNewDayData() {
         Log.e("TAG", "Not same date");
         list = SharedPreff_Moto_e.getStepsList(StepCounterActivity_Moto_e.this);
+        if (list == null) list = new ArrayList<>();
         list.add(0, String.valueOf(stepCount));
         Log.e("TAG", "stepcount list" + list.toString());
         SharedPreff_Moto_e.setStepsList(list, getBaseContext());
         listDate = SharedPreff_Moto_e.getDateList(StepCounterActivity_Moto_e.this);
+        if (listDate == null) listDate = new ArrayList<>();
         listDate.add(0, LocalDate.now().toString());
         Log.e("TAG", "Date list" + listDate.toString());
         SharedPreff_Moto_e.setDateList(listDate, getBaseContext());
@@ -289,6 +293,16 @@ public class StepCounterActivity_Moto_e extends AppCompatActivity {
 
         Log.e("TAG", "Step counts in resume" + stepCount);
         progress.setProgress(stepCount);
+    }
+
+    /**
+     * The sensor listener counts while this screen lives, in the background too, and is released
+     * here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(sensorListener);
     }
 
     /**

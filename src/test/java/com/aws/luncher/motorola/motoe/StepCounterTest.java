@@ -2,7 +2,6 @@ package com.aws.luncher.motorola.motoe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -73,15 +72,16 @@ public class StepCounterTest {
     @Test
     public void aNewDayStartsANewEntryAndKeepsYesterdays() {
         String yesterday = LocalDate.now().minusDays(1).toString();
+        String dayBefore = LocalDate.now().minusDays(2).toString();
         SharedPreff_Moto_e.setDate(yesterday, context);
         SharedPreff_Moto_e.setSteps(5, context);
-        SharedPreff_Moto_e.setStepsList(Collections.singletonList("5"), context);
-        SharedPreff_Moto_e.setDateList(Collections.singletonList(yesterday), context);
+        SharedPreff_Moto_e.setStepsList(Arrays.asList("5", "5"), context);
+        SharedPreff_Moto_e.setDateList(Arrays.asList(yesterday, dayBefore), context);
         openFromHome();
         assertEquals(today, SharedPreff_Moto_e.getDate(context));
         assertEquals(0, SharedPreff_Moto_e.getSteps(context));
-        assertTrue(SharedPreff_Moto_e.getStepsList(context).containsAll(Arrays.asList("0", "5")));
-        assertTrue(SharedPreff_Moto_e.getDateList(context).containsAll(Arrays.asList(today, yesterday)));
+        assertEquals(Arrays.asList("0", "5", "5"), SharedPreff_Moto_e.getStepsList(context));
+        assertEquals(Arrays.asList(today, yesterday, dayBefore), SharedPreff_Moto_e.getDateList(context));
     }
 
     @Test
@@ -91,6 +91,8 @@ public class StepCounterTest {
         counter.get().findViewById(R.id.showHistory).performClick();
         counter.pause().stop().destroy();
         Screens.idle();
+        read(20f);
+        assertEquals(1, SharedPreff_Moto_e.getSteps(context));
         ShowHistoryActivity_Moto_e history = Screens.follow(ShowHistoryActivity_Moto_e.class);
         RecyclerView rows = (RecyclerView) history.findViewById(R.id.rv_show_history);
         View decor = history.getWindow().getDecorView();
@@ -104,8 +106,11 @@ public class StepCounterTest {
         assertNull(SharedPreff_Moto_e.getStepsList(context));
         assertNull(SharedPreff_Moto_e.getDateList(context));
         assertEquals(View.GONE, rows.getVisibility());
+        SharedPreff_Moto_e.setDate(LocalDate.now().minusDays(1).toString(), context);
         history.onBackPressed();
         Screens.follow(StepCounterActivity_Moto_e.class);
+        assertEquals(Collections.singletonList("0"), SharedPreff_Moto_e.getStepsList(context));
+        assertEquals(Collections.singletonList(today), SharedPreff_Moto_e.getDateList(context));
     }
 
     @Test
