@@ -62,8 +62,8 @@ public class ApplyTheme_Moto_e extends Activity{
 		setContentView(R.layout.apply_theme_layout_moto_e_new);
 		mcContext=this;
 
-		gridView = (GridView) findViewById(R.id.gridView1);
-		linearalayout = (LinearLayout) findViewById(R.id.layad);
+		gridView = findViewById(R.id.gridView1);
+		linearalayout = findViewById(R.id.layad);
 
 		clickListener();
 
@@ -314,8 +314,8 @@ public class ApplyTheme_Moto_e extends Activity{
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.privacypolicy_moto_e_new);
 			dialog.setCancelable(true);
-			Button gotItBtn=(Button)dialog.findViewById(R.id.gotIt);
-			TextView tv=(TextView)dialog.findViewById(R.id.textView);
+			Button gotItBtn=dialog.findViewById(R.id.gotIt);
+			TextView tv=dialog.findViewById(R.id.textView);
 			tv.setText(Html.fromHtml(readFromAssets(this,"html.txt")));
 			gotItBtn.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {

@@ -64,9 +64,9 @@ public class MainAcitivty_Moto_e extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_main_moto_e_new);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        frameLayout = (ScrollView) findViewById(R.id.nativeLayout);
+        frameLayout = findViewById(R.id.nativeLayout);
         // This dialog is not tied to any loading. It closes itself after 3000 ms (3 s) and appears
         // on every onCreate.
         showWaitDialog();
@@ -79,10 +79,10 @@ public class MainAcitivty_Moto_e extends AppCompatActivity implements View.OnCli
             frameLayout.setVisibility(View.GONE);
         }
 
-        applyThemeImg = (ImageView) findViewById(R.id.apply_theme);
-        themePreviewImg = (ImageView) findViewById(R.id.theme_preview);
-        wallpaperImg = (ImageView) findViewById(R.id.wallpapers);
-        wallpaperPreviewImg = (ImageView) findViewById(R.id.wallpaper_preview);
+        applyThemeImg = findViewById(R.id.apply_theme);
+        themePreviewImg = findViewById(R.id.theme_preview);
+        wallpaperImg = findViewById(R.id.wallpapers);
+        wallpaperPreviewImg = findViewById(R.id.wallpaper_preview);
         alertBuilder = new AlertDialog.Builder(mContext);
 
         applyThemeImg.setOnClickListener(this);
@@ -235,8 +235,8 @@ public class MainAcitivty_Moto_e extends AppCompatActivity implements View.OnCli
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.privacypolicy_moto_e_new);
             dialog.setCancelable(true);
-            Button gotItBtn = (Button) dialog.findViewById(R.id.gotIt);
-            TextView tv = (TextView) dialog.findViewById(R.id.textView);
+            Button gotItBtn = dialog.findViewById(R.id.gotIt);
+            TextView tv = dialog.findViewById(R.id.textView);
             tv.setText(Html.fromHtml(readFromAssets(this, "html.txt")));
             gotItBtn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

@@ -22,7 +22,7 @@ public class AllPreviewsActivity_Moto_e extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery_moto_e_new);
         int[] images = getIntent().getIntExtra("check", 1) == 2 ? SetAsWallpaper_Moto_e.WALLPAPERS : THEME_PREVIEWS;
-        LinearLayout layout = (LinearLayout) findViewById(R.id.images);
+        LinearLayout layout = findViewById(R.id.images);
         for (int image : images) {
             addImage(layout, image);
         }

@@ -24,7 +24,7 @@ public class SetAsWallpaper_Moto_e extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery_moto_e_new);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.images);
+        LinearLayout layout = findViewById(R.id.images);
         for (final int wallpaper : WALLPAPERS) {
             AllPreviewsActivity_Moto_e.addImage(layout, wallpaper).setOnClickListener(new View.OnClickListener() {
                 @Override
