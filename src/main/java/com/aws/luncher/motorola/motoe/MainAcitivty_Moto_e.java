@@ -100,9 +100,8 @@ public class MainAcitivty_Moto_e extends AppCompatActivity implements View.OnCli
 
     /**
      * The dismiss is posted to the main looper because dialogs must be touched on the UI thread.
-     * The returned Void is always null.
      */
-    private Void showWaitDialog() {
+    private void showWaitDialog() {
         final ProgressDialog mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setTitle("Alert!");
         mProgressDialog.setMessage("Please Wait...");
@@ -114,7 +113,6 @@ public class MainAcitivty_Moto_e extends AppCompatActivity implements View.OnCli
                 mProgressDialog.dismiss();
             }
         }, 3000);
-        return null;
     }
 
     @Override

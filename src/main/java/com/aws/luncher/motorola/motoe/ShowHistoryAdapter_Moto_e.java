@@ -34,8 +34,7 @@ public class ShowHistoryAdapter_Moto_e extends RecyclerView.Adapter<ShowHistoryA
         // The row is inflated with a null parent, so layout params on the row's root are not
         // applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_row_moto_e_new, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -122,10 +122,9 @@ public class StepCounterActivity_Moto_e extends AppCompatActivity {
         if (SharedPreff_Moto_e.getDate(getBaseContext()) != null) {
             LocalDate currentDate = LocalDate.now();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat sdfo = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 Date dateFirst = sdf.parse(SharedPreff_Moto_e.getDate(getBaseContext()));
-                Date dateSec = sdfo.parse(currentDate.toString());
+                Date dateSec = sdf.parse(currentDate.toString());
                 if (dateFirst.compareTo(dateSec) == 0) {
 
                     Log.e("TAG", "Both dates are same");
