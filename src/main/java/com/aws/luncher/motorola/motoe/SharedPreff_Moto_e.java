@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Static helpers over SharedPreferences. Each value lives in its own preferences file, named the
- * same as its key and opened with mode 0 (private).
+ * same as its key and opened with MODE_PRIVATE.
  */
 public class SharedPreff_Moto_e {
 
@@ -33,12 +33,12 @@ public class SharedPreff_Moto_e {
      * Returns 0 when no count has been saved.
      */
     public static int getSteps(Context context) {
-        pref = context.getSharedPreferences(steps, 0);
+        pref = context.getSharedPreferences(steps, Context.MODE_PRIVATE);
         return pref.getInt(steps, 0);
     }
 
     public static void setSteps(int data, Context context) {
-        pref = context.getSharedPreferences(steps, 0);
+        pref = context.getSharedPreferences(steps, Context.MODE_PRIVATE);
         pref.edit().putInt(steps, data).apply();
     }
 
@@ -46,12 +46,12 @@ public class SharedPreff_Moto_e {
      * The date is kept under the key and file "zipcode". This returns null until setDate has run.
      */
     public static String getDate(Context context) {
-        pref = context.getSharedPreferences(zipcode, 0);
+        pref = context.getSharedPreferences(zipcode, Context.MODE_PRIVATE);
         return pref.getString(zipcode, null);
     }
 
     public static void setDate(String data, Context context) {
-        pref = context.getSharedPreferences(zipcode, 0);
+        pref = context.getSharedPreferences(zipcode, Context.MODE_PRIVATE);
         pref.edit().putString(zipcode, data).apply();
     }
 
@@ -60,7 +60,7 @@ public class SharedPreff_Moto_e {
      * edits to it are stored only by a later setStepsList.
      */
     public static List getStepsList(Context context) {
-        pref = context.getSharedPreferences(stepsList, 0);
+        pref = context.getSharedPreferences(stepsList, Context.MODE_PRIVATE);
         if (pref.getAll().get(stepsList) instanceof String){
             String data = pref.getString(stepsList,null);
             return new ArrayList<>(Arrays.asList(TextUtils.split(data, ",")));
@@ -77,13 +77,13 @@ public class SharedPreff_Moto_e {
      * counts and yyyy-MM-dd dates, which hold no comma. apply() writes in the background.
      */
     public static void setStepsList(List data, Context context) {
-        pref = context.getSharedPreferences(stepsList, 0);
+        pref = context.getSharedPreferences(stepsList, Context.MODE_PRIVATE);
         Log.e("TAG", "item added into memory");
         pref.edit().putString(stepsList, TextUtils.join(",", data)).apply();
     }
 
     public static List getDateList(Context context) {
-        pref = context.getSharedPreferences(dateList,0);
+        pref = context.getSharedPreferences(dateList, Context.MODE_PRIVATE);
         if (pref.getAll().get(dateList) instanceof String){
             String data = pref.getString(dateList,null);
             return new ArrayList<>(Arrays.asList(TextUtils.split(data, ",")));
@@ -93,7 +93,7 @@ public class SharedPreff_Moto_e {
     }
 
     public static void setDateList(List data, Context context) {
-        pref = context.getSharedPreferences(dateList,0);
+        pref = context.getSharedPreferences(dateList, Context.MODE_PRIVATE);
         Log.e("TAG", "item added into memory");
         pref.edit().putString(dateList, TextUtils.join(",", data)).apply();
     }
@@ -102,16 +102,16 @@ public class SharedPreff_Moto_e {
      * Clears only the daily step count. The date and both history lists stay.
      */
     public static void removeData(Context context){
-        pref=  context.getSharedPreferences(steps,0);
+        pref=  context.getSharedPreferences(steps, Context.MODE_PRIVATE);
         pref.edit().remove(steps).apply();
     }
     /**
      * Clears both history lists, each in its own file.
      */
     public static void removeLists(Context context){
-        pref=  context.getSharedPreferences(stepsList,0);
+        pref=  context.getSharedPreferences(stepsList, Context.MODE_PRIVATE);
         pref.edit().remove(stepsList).apply();
-        pref=  context.getSharedPreferences(dateList,0);
+        pref=  context.getSharedPreferences(dateList, Context.MODE_PRIVATE);
         pref.edit().remove(dateList).apply();
 
     }
