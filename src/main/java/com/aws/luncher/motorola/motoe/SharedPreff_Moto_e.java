@@ -22,7 +22,7 @@ public class SharedPreff_Moto_e {
     public static SharedPreferences pref;
     public static SharedPreferences.Editor editor;
     public static String usertype = "usertype";
-    public static String zipcode = "zipcode";
+    public static String date = "zipcode";
     /**
      * The daily step count uses "work" as both its key and its file name.
      */
@@ -46,13 +46,13 @@ public class SharedPreff_Moto_e {
      * The date is kept under the key and file "zipcode". This returns null until setDate has run.
      */
     public static String getDate(Context context) {
-        pref = context.getSharedPreferences(zipcode, Context.MODE_PRIVATE);
-        return pref.getString(zipcode, null);
+        pref = context.getSharedPreferences(date, Context.MODE_PRIVATE);
+        return pref.getString(date, null);
     }
 
     public static void setDate(String data, Context context) {
-        pref = context.getSharedPreferences(zipcode, Context.MODE_PRIVATE);
-        pref.edit().putString(zipcode, data).apply();
+        pref = context.getSharedPreferences(date, Context.MODE_PRIVATE);
+        pref.edit().putString(date, data).apply();
     }
 
     /**

@@ -222,10 +222,10 @@ public class StepCounterActivity_Moto_e extends AppCompatActivity {
             list.add(0, String.valueOf(stepCount));
             SharedPreff_Moto_e.setStepsList(list, getBaseContext());
             Log.e("TAG", "stepcount new list" + list.toString());
-            List list1 = new ArrayList();
-            list1.add(0, LocalDate.now().toString());
-            SharedPreff_Moto_e.setDateList(list1, getBaseContext());
-            Log.e("TAG", "Date new list" + list1.toString());
+            List listDate = new ArrayList();
+            listDate.add(0, LocalDate.now().toString());
+            SharedPreff_Moto_e.setDateList(listDate, getBaseContext());
+            Log.e("TAG", "Date new list" + listDate.toString());
         }
     }
 
